@@ -25,12 +25,12 @@ public class CloudSellWands extends JavaPlugin {
 		sellWands = this;
 		new FileUtils().init();
 		if (!setupEconomy()) {
-			getServer().getConsoleSender().sendMessage("§cVault was not found. Disabling §4CloudHarvesterHoes§c.");
+			getServer().getConsoleSender().sendMessage("§cVault was not found. Disabling §4CloudSellWands§c.");
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
 		if (!getServer().getPluginManager().isPluginEnabled("ShopGUIPlus")) {
-			getServer().getConsoleSender().sendMessage("§cShopGUIPlus was not found. Disabling §4CloudHarvesterHoes§c.");
+			getServer().getConsoleSender().sendMessage("§cShopGUIPlus was not found. Disabling §4CloudSellWands§c.");
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}

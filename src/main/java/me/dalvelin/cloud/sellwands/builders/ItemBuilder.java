@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import me.dalvelin.cloud.sellwands.data.other.SellWand;
 import me.dalvelin.cloud.sellwands.support.NBTUtils;
-import me.dalvelin.cloud.sellwands.support.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import me.dalvelin.cloud.sellwands.utility.Utils;
 
 import org.bukkit.configuration.file.FileConfiguration;

@@ -4,7 +4,7 @@ import me.dalvelin.cloud.sellwands.api.SellWandAPI;
 import me.dalvelin.cloud.sellwands.data.other.SellWand;
 import me.dalvelin.cloud.sellwands.files.enums.WandFileType;
 import me.dalvelin.cloud.sellwands.hooks.SuperiorSkyblockHook;
-import me.dalvelin.cloud.sellwands.support.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import me.dalvelin.cloud.sellwands.utility.SellUtils;
 import me.dalvelin.cloud.sellwands.utility.Utils;
 

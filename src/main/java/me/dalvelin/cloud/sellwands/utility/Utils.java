@@ -9,7 +9,7 @@ import java.util.List;
 
 import me.dalvelin.cloud.sellwands.files.FileUtils;
 import me.dalvelin.cloud.sellwands.files.enums.WandFileType;
-import me.dalvelin.cloud.sellwands.support.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import org.apache.commons.lang.WordUtils;
 import org.bukkit.Bukkit;
