@@ -1,4 +1,5 @@
 // Stand-in for a Minecraft server's inventories: a row of slots, empty ones null.
+// As on a server, a stack of more than 64 fills several slots, and the stack handed in keeps what is still to place.
 package standin;
 
 import java.util.Arrays;
@@ -22,6 +23,11 @@ public class StandInInventory implements Inventory {
 			int slot = Arrays.asList(slots).indexOf(null);
 			if (slot < 0) {
 				leftOver.put(i, items[i]);
+			} else if (items[i].getAmount() > 64) {
+				slots[slot] = items[i].clone();
+				slots[slot].setAmount(64);
+				items[i].setAmount(items[i].getAmount() - 64);
+				i--;
 			} else {
 				slots[slot] = items[i].clone();
 			}

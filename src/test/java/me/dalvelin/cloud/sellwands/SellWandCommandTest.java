@@ -53,10 +53,15 @@ class SellWandCommandTest extends StandInServerTest {
 
 	@Test
 	void givesEveryoneAWand() {
-		assertTrue(run("as sam sellwand giveall basic 2").contains("[sam] You gave everyone 2x basic sell wand."));
+		assertTrue(run("as sam sellwand giveall basic 100").contains("[sam] You gave everyone 100x basic sell wand."));
+		run("sellwand giveall basic 100 now");
 		for (String name : Arrays.asList("alex", "sam")) {
 			assertEquals("basic", SellWandAPI.getAPI().getSellWandByItem(player(name).getItemInHand()).getName());
-			assertEquals(2, player(name).getItemInHand().getAmount());
+			int amount = 0;
+			for (ItemStack wand : player(name).getInventory()) {
+				amount += wand == null ? 0 : wand.getAmount();
+			}
+			assertEquals(200, amount);
 		}
 	}
 

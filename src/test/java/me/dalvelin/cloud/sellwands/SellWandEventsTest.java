@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.dalvelin.cloud.sellwands.api.SellWandAPI;
+import me.dalvelin.cloud.sellwands.utility.Utils;
 
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.block.Chest;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
+
+import standin.StandInWorld;
 
 class SellWandEventsTest extends StandInServerTest {
 
@@ -77,5 +81,17 @@ class SellWandEventsTest extends StandInServerTest {
 		assertFalse(api.isSellWand(new ItemStack(Material.STICK)));
 		assertNull(api.getSellWandByItem(new ItemStack(Material.STICK)));
 		assertNull(api.getSellWandByName("nothing"));
+	}
+
+	@Test
+	void countsTheSugarCaneItTakes() {
+		World world = new StandInWorld();
+		for (int y = 64; y < 68; y++) {
+			world.getBlockAt(0, y, 0).setType(Material.SUGAR_CANE);
+		}
+		assertEquals(2, Utils.getUtils().getSugarCaneAmount(world.getBlockAt(0, 66, 0)));
+		assertEquals(1, Utils.getUtils().getSugarCaneAmount(world.getBlockAt(0, 64, 0)));
+		assertEquals(Material.SUGAR_CANE, world.getBlockAt(0, 64, 0).getType());
+		assertEquals(Material.AIR, world.getBlockAt(0, 65, 0).getType());
 	}
 }

@@ -131,7 +131,7 @@ public class SellWandCommand implements CommandExecutor {
 						wandItem.setAmount(Integer.valueOf(args[2]));
 						for (Player player : Bukkit.getOnlinePlayers()) {
 							Utils.getUtils().sendMessage(WandFileType.SETTINGS, player, "Messages.Wand-Received", placeholders);
-							player.getInventory().addItem(wandItem);
+							player.getInventory().addItem(wandItem.clone());
 						}
 					} else {
 						Utils.getUtils().sendMessage(WandFileType.SETTINGS, sender, "Messages.Invalid-Wand", null);
@@ -198,7 +198,7 @@ public class SellWandCommand implements CommandExecutor {
 						wandItem.setAmount(Integer.valueOf(args[2]));
 						for (Player player : Bukkit.getOnlinePlayers()) {
 							Utils.getUtils().sendMessage(WandFileType.SETTINGS, player, "Messages.Wand-Received", placeholders);
-							player.getInventory().addItem(wandItem);
+							player.getInventory().addItem(wandItem.clone());
 						}
 					} else {
 						Utils.getUtils().sendMessage(WandFileType.SETTINGS, sender, "Messages.Invalid-Amount", null);

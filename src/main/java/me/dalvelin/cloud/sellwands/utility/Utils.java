@@ -226,8 +226,8 @@ public class Utils {
             Block newBlock = nBlock.getBlock();
 
             if(newBlock.getType().toString().equals(block.getType().toString())) {
+                amount++;
                 if(!(y == block.getLocation().getBlockY() && isBase)) {
-                    amount++;
                     removeBlocks.add(newBlock);
                 }
             } else {
