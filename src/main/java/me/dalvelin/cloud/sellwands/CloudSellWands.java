@@ -65,11 +65,11 @@ public class CloudSellWands extends JavaPlugin {
 	}
 
 	private boolean setupEconomy() {
-		RegisteredServiceProvider<Economy> rap = getServer().getServicesManager().getRegistration(Economy.class);
-		if (rap == null) {
+		RegisteredServiceProvider<Economy> rsp = getServer().getServicesManager().getRegistration(Economy.class);
+		if (rsp == null) {
 			return false;
 		}
-		econ = rap.getProvider();
+		econ = rsp.getProvider();
 		return econ != null;
 	}
 

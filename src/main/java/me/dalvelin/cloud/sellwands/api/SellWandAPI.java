@@ -28,9 +28,9 @@ public class SellWandAPI {
 					|| WandStorage.getStorage().findWandByName(NBTUtils.getString(item, "CloudSellWand")) == null) {
 				return null;
 			}
-			SellWand hoe = getSellWandByName(NBTUtils.getString(item, "CloudSellWand"));
-			if (hoe != null) {
-				return hoe;
+			SellWand sellWand = getSellWandByName(NBTUtils.getString(item, "CloudSellWand"));
+			if (sellWand != null) {
+				return sellWand;
 			}
 			return null;
 		} catch (Exception e) {

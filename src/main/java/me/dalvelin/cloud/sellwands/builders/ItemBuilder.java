@@ -142,9 +142,9 @@ public class ItemBuilder {
 	}
 
 	public HashMap<String, String> getWandPlaceholders(SellWand wand) {
-		HashMap<String, String> nbtTags = new HashMap<String, String>();
-		nbtTags.put("%multiplier%", Utils.getUtils().getFormat(wand.getMultiplier()));
-		return nbtTags;
+		HashMap<String, String> placeholders = new HashMap<String, String>();
+		placeholders.put("%multiplier%", Utils.getUtils().getFormat(wand.getMultiplier()));
+		return placeholders;
 	}
 
 	public static ItemBuilder getInstance() {

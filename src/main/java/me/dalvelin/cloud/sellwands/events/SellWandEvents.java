@@ -89,9 +89,9 @@ public class SellWandEvents implements Listener {
 		}
 
 		if (!event.getItemInHand().getType().toString().equalsIgnoreCase("AIR")) {
-			SellWand hoe = SellWandAPI.getAPI().getSellWandByItem(event.getItemInHand());
+			SellWand sellWand = SellWandAPI.getAPI().getSellWandByItem(event.getItemInHand());
 
-			if (hoe == null) {
+			if (sellWand == null) {
 				return;
 			}
 

@@ -20,17 +20,17 @@ public class SuperBoostersHook {
 	}
 	
 	public double calculateMoney(Player player, double money) {
-		Double value = 0.0;
-		Double value1 = 0.0;
+		Double personalMoney = 0.0;
+		Double globalMoney = 0.0;
 
-		value = (money * getPersonalBoosterAmount(player));
-		value1 = (money * getGlobalBoosterAmount());
+		personalMoney = (money * getPersonalBoosterAmount(player));
+		globalMoney = (money * getGlobalBoosterAmount());
 
-		if (value == 0 && value1 == 0) {
+		if (personalMoney == 0 && globalMoney == 0) {
 			return money;
 		}
 
-		return value + value1;
+		return personalMoney + globalMoney;
 	}
 	
 	public double getPersonalBoosterAmount(Player player) {

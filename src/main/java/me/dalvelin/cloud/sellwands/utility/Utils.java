@@ -221,9 +221,9 @@ public class Utils {
 
         // Walk upwards through the column of matching blocks, keeping the base block in place
         for(int y = block.getLocation().getBlockY(); y < 255; y++) {
-            Location nBlock = block.getLocation().clone();
-            nBlock.setY(y);
-            Block newBlock = nBlock.getBlock();
+            Location location = block.getLocation().clone();
+            location.setY(y);
+            Block newBlock = location.getBlock();
 
             if(newBlock.getType().toString().equals(block.getType().toString())) {
                 amount++;
