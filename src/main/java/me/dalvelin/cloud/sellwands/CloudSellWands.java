@@ -34,14 +34,14 @@ public class CloudSellWands extends JavaPlugin {
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 		}
-		if (getServer().getPluginManager().isPluginEnabled("SuperiorSkyblock2") == true) {
+		if (getServer().getPluginManager().isPluginEnabled("SuperiorSkyblock2")) {
 			new SuperiorSkyblockHook(true);
 			getServer().getConsoleSender().sendMessage("§aSuperiorSkyblock was found. Enabling §2SuperiorSkyblock Hook§a.");
 		} else {
 			getServer().getConsoleSender().sendMessage("§cSuperiorSkyblock was not found. Disabling §4SuperiorSkyblock Hook§c.");
 			new SuperiorSkyblockHook(false);
 		}
-		if (getServer().getPluginManager().isPluginEnabled("SuperBoosters") == true) {
+		if (getServer().getPluginManager().isPluginEnabled("SuperBoosters")) {
 			new SuperBoostersHook(true);
 			getServer().getConsoleSender().sendMessage( "§aSuperBoosters was found. Enabling §2SuperBoosters Hook§a.");
 		} else {

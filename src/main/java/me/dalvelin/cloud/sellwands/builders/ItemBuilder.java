@@ -58,8 +58,7 @@ public class ItemBuilder {
 	public XMaterial getMaterial(FileConfiguration config, String path) {
 		try {
 			path += ".Material";
-			XMaterial material = XMaterial.matchXMaterial(config.getString(path)).get();
-			return material;
+			return XMaterial.matchXMaterial(config.getString(path)).get();
 		} catch (Exception e) {
 			return XMaterial.BARRIER;
 		}

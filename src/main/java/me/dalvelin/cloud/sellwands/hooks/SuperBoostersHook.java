@@ -20,11 +20,8 @@ public class SuperBoostersHook {
 	}
 	
 	public double calculateMoney(Player player, double money) {
-		Double personalMoney = 0.0;
-		Double globalMoney = 0.0;
-
-		personalMoney = (money * getPersonalBoosterAmount(player));
-		globalMoney = (money * getGlobalBoosterAmount());
+		double personalMoney = money * getPersonalBoosterAmount(player);
+		double globalMoney = money * getGlobalBoosterAmount();
 
 		if (personalMoney == 0 && globalMoney == 0) {
 			return money;

@@ -52,9 +52,7 @@ public class Utils {
 
     public boolean getBoolean(FileConfiguration config, String path) {
         try {
-            boolean bool = config.getBoolean(path);
-
-            return bool;
+            return config.getBoolean(path);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -75,9 +73,7 @@ public class Utils {
     public String getSound(WandFileType file, String id) {
         try {
             FileConfiguration config = FileUtils.getInstance().getFileByType(file);
-            String cSound = config.getString("Sounds." + id);
-
-            return cSound;
+            return config.getString("Sounds." + id);
         } catch (Exception e) {
             e.printStackTrace();
             return "ENTITY_BAT_TAKEOFF";
